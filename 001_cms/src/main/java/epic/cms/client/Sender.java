@@ -1,0 +1,127 @@
+package epic.cms.client;
+
+import epic.cms.message.Adjustment;
+import epic.cms.message.BatchUpload;
+import epic.cms.message.CashAdvance;
+import epic.cms.message.EasyPaymentReverse;
+import epic.cms.message.ForceSettlement;
+import epic.cms.message.Payment;
+import epic.cms.message.PaymentReverse;
+import epic.cms.message.Sale;
+import epic.cms.message.Settlement;
+import epic.cms.util.APIConfig;
+import epic.cms.util.TxnBean;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.Socket;
+import java.net.SocketAddress;
+
+public class Sender {
+    /**
+     * A method that sends the request to the Server.
+     * It identifies the Transaction Type and executes the desired transaction.
+     * First it constructs an ISO request message and then sends it to the Server.
+     * It receives and processes the Server response to update the Transaction Bean with the Results.  
+     * @param tb
+     * @throws Exception
+     */
+
+	protected static void send(TxnBean tb) throws Exception {
+		if (tb.getTXNTYPE().equals("01")) {
+			byte[] respone = sendAndRec(Sale.getRequest(tb));
+			if (respone != null)
+				Sale.getResponse(tb, respone);
+		}
+
+		else if (tb.getTXNTYPE().equals("02")) {
+			byte[] respone = sendAndRec(epic.cms.message.Void.getRequest(tb));
+			epic.cms.message.Void.getResponse(tb, respone);
+		}
+
+		else if (tb.getTXNTYPE().equals("03")) {
+			byte[] respone = sendAndRec(Settlement.getRequest(tb));
+			Settlement.getResponse(tb, respone);
+		}
+
+		else if (tb.getTXNTYPE().equals("05")) {
+			byte[] respone = sendAndRec(CashAdvance.getRequest(tb));
+			CashAdvance.getResponse(tb, respone);
+		}
+
+		else if (tb.getTXNTYPE().equals("06")) {
+			byte[] respone = sendAndRec(ForceSettlement.getRequest(tb));
+			ForceSettlement.getResponse(tb, respone);
+		}
+
+		else if (tb.getTXNTYPE().equals("04")) {
+			byte[] respone = sendAndRec(BatchUpload.getRequest(tb));
+			BatchUpload.getResponse(tb, respone);
+		}
+
+		else if (tb.getTXNTYPE().equals("07")) {
+			byte[] respone = sendAndRec(Payment.getRequest(tb));
+			Payment.getResponse(tb, respone);
+		}
+
+		else if (tb.getTXNTYPE().equals("08")) {
+			byte[] respone = sendAndRec(Adjustment.getRequest(tb));
+			Adjustment.getResponse(tb, respone);
+		}
+
+		else if (tb.getTXNTYPE().equals("09")) {
+			byte[] respone = sendAndRec(EasyPaymentReverse.getRequest(tb));
+			EasyPaymentReverse.getResponse(tb, respone);
+		}
+
+		else if (tb.getTXNTYPE().equals("10")) {
+			byte[] respone = sendAndRec(PaymentReverse.getRequest(tb));
+			PaymentReverse.getResponse(tb, respone);
+		}
+	}
+
+	private static byte[] sendAndRec(byte[] reqest) throws Exception {
+
+		DataOutputStream os = null;
+		DataInputStream is = null;
+		byte[] actresponse = null;
+		Socket bankSocket = null;
+
+		try {
+			InetAddress addr = InetAddress.getByName(APIConfig.IP);
+			SocketAddress sockaddr = new InetSocketAddress(addr, APIConfig.PORT);
+			bankSocket = new Socket();
+			bankSocket.connect(sockaddr, APIConfig.TIMEOUT);
+			bankSocket.setSoTimeout(APIConfig.TIMEOUT);
+			os = new DataOutputStream(bankSocket.getOutputStream());
+			is = new DataInputStream(bankSocket.getInputStream());
+			os.write(reqest);
+			os.flush();
+			byte[] response = new byte[300];
+			int n = is.read(response, 0, response.length);
+			if (n > 0) {
+				actresponse = new byte[n];
+				for (int i = 0; i < n; i++) {
+					actresponse[i] = response[i];
+				}
+				return actresponse;
+			}
+
+		} catch (Exception e) {
+			throw e;
+		} finally {
+			if (os != null)
+				os.close();
+			if (is != null)
+				is.close();
+			if (bankSocket != null)
+				bankSocket.close();
+		}
+		
+		return actresponse;
+
+	}
+
+}

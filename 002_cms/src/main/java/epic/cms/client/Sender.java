@@ -1,0 +1,97 @@
+package epic.cms.client;
+
+import epic.cms.message.BatchUpload;
+import epic.cms.message.CashAdvance;
+import epic.cms.message.ForceSettlement;
+import epic.cms.message.Sale;
+import epic.cms.message.Settlement;
+import epic.cms.util.APIConfig;
+import epic.cms.util.TxnBean;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.Socket;
+import java.net.SocketAddress;
+
+public class Sender {
+
+	protected static void send(TxnBean tb) throws Exception {
+		if (tb.getTXNTYPE().equals("01")) {
+			byte[] reqest = Sale.getRequest(tb);
+			byte[] respone = Sender.sendAndRec(reqest);
+			if (respone != null) {
+				Sale.getResponse(tb, respone);
+			}
+		} else if (tb.getTXNTYPE().equals("02")) {
+			byte[] reqest = epic.cms.message.Void.getRequest(tb);
+			byte[] respone = Sender.sendAndRec(reqest);
+			epic.cms.message.Void.getResponse(tb, respone);
+		} else if (tb.getTXNTYPE().equals("03")) {
+			byte[] reqest = Settlement.getRequest(tb);
+			byte[] respone = Sender.sendAndRec(reqest);
+			Settlement.getResponse(tb, respone);
+		} else if (tb.getTXNTYPE().equals("05")) {
+			byte[] reqest = CashAdvance.getRequest(tb);
+			byte[] respone = Sender.sendAndRec(reqest);
+			CashAdvance.getResponse(tb, respone);
+		} else if (tb.getTXNTYPE().equals("06")) {
+			byte[] reqest = ForceSettlement.getRequest(tb);
+			byte[] respone = Sender.sendAndRec(reqest);
+			ForceSettlement.getResponse(tb, respone);
+		}else if (tb.getTXNTYPE().equals("04")) {
+			byte[] reqest = BatchUpload.getRequest(tb);
+			byte[] respone = Sender.sendAndRec(reqest);
+			BatchUpload.getResponse(tb, respone);
+		}
+	}
+
+
+	private static byte[] sendAndRec(byte[] reqest) throws Exception {
+		DataOutputStream os = null;
+		DataInputStream is = null;
+		byte[] actresponse = (byte[])null;
+		Socket bankSocket = null;
+		try {
+			InetAddress addr = InetAddress.getByName(APIConfig.IP);
+			SocketAddress sockaddr = new InetSocketAddress(addr, APIConfig.PORT);
+			bankSocket = new Socket();
+			bankSocket.connect(sockaddr, APIConfig.TIMEOUT);
+			bankSocket.setSoTimeout(APIConfig.TIMEOUT);
+			// Get input and output streams
+			os = new DataOutputStream(bankSocket.getOutputStream());
+			is = new DataInputStream(bankSocket.getInputStream());
+			os.write(reqest);
+			os.flush();
+			byte[] response = new byte[300];
+			int n = is.read(response, 0, response.length);
+			if (n > 0) {
+				actresponse = new byte[n];
+				for (int i = 0; i < n; i++) {
+					actresponse[i] = response[i];
+				}
+
+				return actresponse;
+			}
+		} catch (Exception e) {
+			throw e;
+		} finally {
+			if (os != null) {
+				os.close();
+			}
+			if (is != null) {
+				is.close();
+
+			}
+			if (bankSocket != null) {
+				bankSocket.close();
+
+			}
+
+		}
+		return actresponse;
+
+	}
+
+}
