@@ -12,7 +12,7 @@ public class Test {
 
 		try {
 			// ip, nii, port, timeout, debug flag
-			APIConfig.initAPI("192.168.20.32", "878", 6000, 5000, true);
+			APIConfig.initAPI(System.getProperty("cms.ip", "192.168.20.32"), "878", 6000, 5000, true);
 
 			TxnBean tb = new TxnBean();
 			

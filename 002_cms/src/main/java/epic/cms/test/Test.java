@@ -10,7 +10,7 @@ public class Test {
     public static void main(String[] arg) {
         try {
             // ******* Inisilize the CMS API  (first time you call) ********
-            APIConfig.initAPI("192.168.1.77", "878", 8001, 5000, true);
+            APIConfig.initAPI(System.getProperty("cms.ip", "192.168.1.77"), "878", 8001, 5000, true);
             
             // ******* Create TxnBean and Set values ********
             TxnBean tb = new TxnBean();
