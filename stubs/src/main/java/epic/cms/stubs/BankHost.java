@@ -5,7 +5,11 @@
  */
 package epic.cms.stubs;
 
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.util.Date;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicLong;
 
 import org.jpos.core.DefaultLUHNCalculator;
@@ -23,13 +27,22 @@ public class BankHost {
 
 	/**
 	 * @param port = port to listen on
-	 * @return the running server; shutdown() stops it
+	 * @return the server, once it listens; shutdown() stops it
 	 */
 	public static ISOServer start(int port) throws Exception {
 		NACChannel channel = new NACChannel(new ISO87BPackager(), new byte[5]);
-		ISOServer server = new ISOServer(port, channel, null);
+		CountDownLatch listening = new CountDownLatch(1);
+		ISOServer server = new ISOServer(port, channel, null) {
+			@Override
+			public ServerSocket createServerSocket(int port) throws IOException {
+				ServerSocket socket = super.createServerSocket(port);
+				listening.countDown();
+				return socket;
+			}
+		};
 		server.addISORequestListener(BankHost::answer);
 		new Thread(server).start();
+		listening.await(10, TimeUnit.SECONDS);
 		return server;
 	}
 
