@@ -1,8 +1,12 @@
 package epic.cms.client;
 
+import epic.cms.message.Adjustment;
 import epic.cms.message.BatchUpload;
 import epic.cms.message.CashAdvance;
+import epic.cms.message.EasyPaymentReverse;
 import epic.cms.message.ForceSettlement;
+import epic.cms.message.Payment;
+import epic.cms.message.PaymentReverse;
 import epic.cms.message.Sale;
 import epic.cms.message.Settlement;
 import epic.cms.util.APIConfig;
@@ -44,6 +48,22 @@ public class Sender {
 			byte[] reqest = BatchUpload.getRequest(tb);
 			byte[] respone = Sender.sendAndRec(reqest);
 			BatchUpload.getResponse(tb, respone);
+		} else if (tb.getTXNTYPE().equals("07")) {
+			byte[] reqest = Payment.getRequest(tb);
+			byte[] respone = Sender.sendAndRec(reqest);
+			Payment.getResponse(tb, respone);
+		} else if (tb.getTXNTYPE().equals("08")) {
+			byte[] reqest = Adjustment.getRequest(tb);
+			byte[] respone = Sender.sendAndRec(reqest);
+			Adjustment.getResponse(tb, respone);
+		} else if (tb.getTXNTYPE().equals("09")) {
+			byte[] reqest = EasyPaymentReverse.getRequest(tb);
+			byte[] respone = Sender.sendAndRec(reqest);
+			EasyPaymentReverse.getResponse(tb, respone);
+		} else if (tb.getTXNTYPE().equals("10")) {
+			byte[] reqest = PaymentReverse.getRequest(tb);
+			byte[] respone = Sender.sendAndRec(reqest);
+			PaymentReverse.getResponse(tb, respone);
 		}
 	}
 

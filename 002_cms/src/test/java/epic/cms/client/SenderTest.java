@@ -46,14 +46,19 @@ public class SenderTest {
 	}
 
 	@Test
-	public void everyTransactionTypeRunsThisPartsOwnMessageClass() throws Exception {
+	public void everyTransactionTypeRunsItsMessageClass() throws Exception {
 		String[][] table = {
 				{ TxnTypeCode.TXN_SALE, "0200", "000000" },
 				{ TxnTypeCode.TXN_VOID, "0200", "024000" },
 				{ TxnTypeCode.TXN_SETL, "0500", "920000" },
 				{ TxnTypeCode.TXN_BTUP, "0320", "000001" },
 				{ TxnTypeCode.TXN_CASH, "0200", "010000" },
-				{ TxnTypeCode.TXN_FSTL, "0500", "960000" } };
+				{ TxnTypeCode.TXN_FSTL, "0500", "960000" },
+				// no classes of this part's own: 001_cms's payment classes
+				{ "07", "0100", "530000" },
+				{ "08", "0200", "530000" },
+				{ "09", "0200", "000000" },
+				{ "10", "0400", "000000" } };
 		APIConfig.initAPI("127.0.0.1", "878", 8001, 5000, false);
 		for (String[] row : table) {
 			TxnBean tb = bean(row[0]);
