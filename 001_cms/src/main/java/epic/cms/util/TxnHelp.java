@@ -92,7 +92,7 @@ public class TxnHelp {
 	 * @return byte response message with header removed
 	 */
 	public static byte[] removeHeader(byte[] response) {
-		byte[] result = new byte[response.length];
+		byte[] result = new byte[response.length - 7];
 		for(int i=0;i<response.length;i++){
 			if(i>=7){
 				result[i-7] = response[i];
@@ -105,7 +105,7 @@ public class TxnHelp {
 	}
 	public static void printISOMessage(ISOMsg isoMsg,String msg) throws Exception{
 		System.out.println("\t\t\n" + msg);
-		for(int i=0;i<128;i++){
+		for(int i=0;i<=128;i++){
 			if(isoMsg.hasField(i)){
 				System.out.println("Element [" + i + "]  " + isoMsg.getValue(i).toString());
 			}

@@ -3,8 +3,6 @@ package epic.cms.util;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.util.Arrays;
-
 import org.jpos.iso.ISOUtil;
 import org.junit.Test;
 
@@ -16,7 +14,7 @@ public class TxnHelpTest {
 		byte[] message = ISOUtil.hex2byte("0100A1B2C3");
 		byte[] framed = TxnHelp.setHeader(message);
 		assertArrayEquals(ISOUtil.hex2byte("000A" + "6008780000" + "0100A1B2C3"), framed);
-		assertArrayEquals(message, Arrays.copyOf(TxnHelp.removeHeader(framed), message.length));
+		assertArrayEquals(message, TxnHelp.removeHeader(framed));
 	}
 
 	@Test

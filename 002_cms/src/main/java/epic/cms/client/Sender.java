@@ -18,6 +18,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.net.SocketAddress;
+import java.util.Arrays;
 
 public class Sender {
 
@@ -85,8 +86,15 @@ public class Sender {
 			os.write(reqest);
 			os.flush();
 			byte[] response = new byte[300];
-			int n = is.read(response, 0, response.length);
+			int n = is.read(response, 0, 2);
 			if (n > 0) {
+				// the 2-byte length in front tells how many bytes follow
+				is.readFully(response, n, 2 - n);
+				n = 2 + ((response[0] & 0xFF) << 8 | response[1] & 0xFF);
+				if (n > response.length) {
+					response = Arrays.copyOf(response, n);
+				}
+				is.readFully(response, 2, n - 2);
 				actresponse = new byte[n];
 				for (int i = 0; i < n; i++) {
 					actresponse[i] = response[i];
