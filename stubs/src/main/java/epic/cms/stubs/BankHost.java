@@ -13,6 +13,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicLong;
 
 import org.jpos.core.DefaultLUHNCalculator;
+import org.jpos.core.SimpleConfiguration;
 import org.jpos.iso.ISODate;
 import org.jpos.iso.ISOMsg;
 import org.jpos.iso.ISOServer;
@@ -40,6 +41,7 @@ public class BankHost {
 				return socket;
 			}
 		};
+		server.setConfiguration(new SimpleConfiguration());
 		server.addISORequestListener(BankHost::answer);
 		new Thread(server).start();
 		listening.await(10, TimeUnit.SECONDS);
