@@ -91,9 +91,7 @@ public class Sender {
 				// the 2-byte length in front tells how many bytes follow
 				is.readFully(response, n, 2 - n);
 				n = 2 + ((response[0] & 0xFF) << 8 | response[1] & 0xFF);
-				if (n > response.length) {
-					response = Arrays.copyOf(response, n);
-				}
+				response = Arrays.copyOf(response, n);
 				is.readFully(response, 2, n - 2);
 				actresponse = new byte[n];
 				for (int i = 0; i < n; i++) {
