@@ -72,7 +72,7 @@ public class Sender {
 	private static byte[] sendAndRec(byte[] reqest) throws Exception {
 		DataOutputStream os = null;
 		DataInputStream is = null;
-		byte[] actresponse = (byte[])null;
+		byte[] actresponse = null;
 		Socket bankSocket = null;
 		try {
 			InetAddress addr = InetAddress.getByName(APIConfig.IP);

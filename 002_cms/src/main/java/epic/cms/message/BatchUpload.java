@@ -14,7 +14,7 @@ public class BatchUpload {
 		ISOMsg m = new ISOMsg();
 		ISO87BPackager packeger = new ISO87BPackager();
 		m.setPackager(packeger);
-		byte[] requst=(byte[]) null;
+		byte[] requst = null;
 		try {
 			tbean.setMTI("0320");
 			tbean.setPROCCINCODE("000001");

@@ -14,7 +14,7 @@ public class CashAdvance {
 		ISOMsg m = new ISOMsg();
 		ISO87BPackager packeger = new ISO87BPackager();
 		m.setPackager(packeger);
-		byte[] requst=(byte[]) null;
+		byte[] requst = null;
 		try {
 			tbean.setMTI("0200");
 			tbean.setPROCCINCODE("010000");

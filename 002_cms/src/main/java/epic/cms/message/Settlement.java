@@ -15,7 +15,7 @@ public class Settlement {
 	    ISOMsg m = new ISOMsg();
 	    ISO87BPackager packeger = new ISO87BPackager();
 	    m.setPackager(packeger);
-	    byte[] requst =(byte[]) null;
+	    byte[] requst = null;
 	    try{
 			tbean.setMTI("0500");
 			tbean.setPROCCINCODE("920000");
