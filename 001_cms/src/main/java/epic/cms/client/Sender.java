@@ -87,7 +87,6 @@ public class Sender {
 
 		DataOutputStream os = null;
 		DataInputStream is = null;
-		byte[] actresponse = null;
 		Socket bankSocket = null;
 
 		try {
@@ -108,11 +107,7 @@ public class Sender {
 				n = 2 + ((response[0] & 0xFF) << 8 | response[1] & 0xFF);
 				response = Arrays.copyOf(response, n);
 				is.readFully(response, 2, n - 2);
-				actresponse = new byte[n];
-				for (int i = 0; i < n; i++) {
-					actresponse[i] = response[i];
-				}
-				return actresponse;
+				return response;
 			}
 
 		} catch (Exception e) {
@@ -126,7 +121,7 @@ public class Sender {
 				bankSocket.close();
 		}
 		
-		return actresponse;
+		return null;
 
 	}
 

@@ -72,7 +72,6 @@ public class Sender {
 	private static byte[] sendAndRec(byte[] reqest) throws Exception {
 		DataOutputStream os = null;
 		DataInputStream is = null;
-		byte[] actresponse = null;
 		Socket bankSocket = null;
 		try {
 			InetAddress addr = InetAddress.getByName(APIConfig.IP);
@@ -93,12 +92,7 @@ public class Sender {
 				n = 2 + ((response[0] & 0xFF) << 8 | response[1] & 0xFF);
 				response = Arrays.copyOf(response, n);
 				is.readFully(response, 2, n - 2);
-				actresponse = new byte[n];
-				for (int i = 0; i < n; i++) {
-					actresponse[i] = response[i];
-				}
-
-				return actresponse;
+				return response;
 			}
 		} catch (Exception e) {
 			throw e;
@@ -116,7 +110,7 @@ public class Sender {
 			}
 
 		}
-		return actresponse;
+		return null;
 
 	}
 
