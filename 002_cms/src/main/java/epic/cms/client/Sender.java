@@ -24,46 +24,36 @@ public class Sender {
 
 	protected static void send(TxnBean tb) throws Exception {
 		if (tb.getTXNTYPE().equals("01")) {
-			byte[] reqest = Sale.getRequest(tb);
-			byte[] respone = Sender.sendAndRec(reqest);
+			byte[] respone = sendAndRec(Sale.getRequest(tb));
 			if (respone != null) {
 				Sale.getResponse(tb, respone);
 			}
 		} else if (tb.getTXNTYPE().equals("02")) {
-			byte[] reqest = epic.cms.message.Void.getRequest(tb);
-			byte[] respone = Sender.sendAndRec(reqest);
+			byte[] respone = sendAndRec(epic.cms.message.Void.getRequest(tb));
 			epic.cms.message.Void.getResponse(tb, respone);
 		} else if (tb.getTXNTYPE().equals("03")) {
-			byte[] reqest = Settlement.getRequest(tb);
-			byte[] respone = Sender.sendAndRec(reqest);
+			byte[] respone = sendAndRec(Settlement.getRequest(tb));
 			Settlement.getResponse(tb, respone);
 		} else if (tb.getTXNTYPE().equals("05")) {
-			byte[] reqest = CashAdvance.getRequest(tb);
-			byte[] respone = Sender.sendAndRec(reqest);
+			byte[] respone = sendAndRec(CashAdvance.getRequest(tb));
 			CashAdvance.getResponse(tb, respone);
 		} else if (tb.getTXNTYPE().equals("06")) {
-			byte[] reqest = ForceSettlement.getRequest(tb);
-			byte[] respone = Sender.sendAndRec(reqest);
+			byte[] respone = sendAndRec(ForceSettlement.getRequest(tb));
 			ForceSettlement.getResponse(tb, respone);
 		}else if (tb.getTXNTYPE().equals("04")) {
-			byte[] reqest = BatchUpload.getRequest(tb);
-			byte[] respone = Sender.sendAndRec(reqest);
+			byte[] respone = sendAndRec(BatchUpload.getRequest(tb));
 			BatchUpload.getResponse(tb, respone);
 		} else if (tb.getTXNTYPE().equals("07")) {
-			byte[] reqest = Payment.getRequest(tb);
-			byte[] respone = Sender.sendAndRec(reqest);
+			byte[] respone = sendAndRec(Payment.getRequest(tb));
 			Payment.getResponse(tb, respone);
 		} else if (tb.getTXNTYPE().equals("08")) {
-			byte[] reqest = Adjustment.getRequest(tb);
-			byte[] respone = Sender.sendAndRec(reqest);
+			byte[] respone = sendAndRec(Adjustment.getRequest(tb));
 			Adjustment.getResponse(tb, respone);
 		} else if (tb.getTXNTYPE().equals("09")) {
-			byte[] reqest = EasyPaymentReverse.getRequest(tb);
-			byte[] respone = Sender.sendAndRec(reqest);
+			byte[] respone = sendAndRec(EasyPaymentReverse.getRequest(tb));
 			EasyPaymentReverse.getResponse(tb, respone);
 		} else if (tb.getTXNTYPE().equals("10")) {
-			byte[] reqest = PaymentReverse.getRequest(tb);
-			byte[] respone = Sender.sendAndRec(reqest);
+			byte[] respone = sendAndRec(PaymentReverse.getRequest(tb));
 			PaymentReverse.getResponse(tb, respone);
 		}
 	}
