@@ -11,6 +11,7 @@ import epic.cms.message.Sale;
 import epic.cms.message.Settlement;
 import epic.cms.util.APIConfig;
 import epic.cms.util.TxnBean;
+import epic.cms.util.TxnTypeCode;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -31,53 +32,53 @@ public class Sender {
      */
 
 	protected static void send(TxnBean tb) throws Exception {
-		if (tb.getTXNTYPE().equals("01")) {
+		if (tb.getTXNTYPE().equals(TxnTypeCode.TXN_SALE)) {
 			byte[] respone = sendAndRec(Sale.getRequest(tb));
 			if (respone != null)
 				Sale.getResponse(tb, respone);
 		}
 
-		else if (tb.getTXNTYPE().equals("02")) {
+		else if (tb.getTXNTYPE().equals(TxnTypeCode.TXN_VOID)) {
 			byte[] respone = sendAndRec(epic.cms.message.Void.getRequest(tb));
 			epic.cms.message.Void.getResponse(tb, respone);
 		}
 
-		else if (tb.getTXNTYPE().equals("03")) {
+		else if (tb.getTXNTYPE().equals(TxnTypeCode.TXN_SETL)) {
 			byte[] respone = sendAndRec(Settlement.getRequest(tb));
 			Settlement.getResponse(tb, respone);
 		}
 
-		else if (tb.getTXNTYPE().equals("05")) {
+		else if (tb.getTXNTYPE().equals(TxnTypeCode.TXN_CASH)) {
 			byte[] respone = sendAndRec(CashAdvance.getRequest(tb));
 			CashAdvance.getResponse(tb, respone);
 		}
 
-		else if (tb.getTXNTYPE().equals("06")) {
+		else if (tb.getTXNTYPE().equals(TxnTypeCode.TXN_FSTL)) {
 			byte[] respone = sendAndRec(ForceSettlement.getRequest(tb));
 			ForceSettlement.getResponse(tb, respone);
 		}
 
-		else if (tb.getTXNTYPE().equals("04")) {
+		else if (tb.getTXNTYPE().equals(TxnTypeCode.TXN_BTUP)) {
 			byte[] respone = sendAndRec(BatchUpload.getRequest(tb));
 			BatchUpload.getResponse(tb, respone);
 		}
 
-		else if (tb.getTXNTYPE().equals("07")) {
+		else if (tb.getTXNTYPE().equals(TxnTypeCode.TXN_PAYMENT)) {
 			byte[] respone = sendAndRec(Payment.getRequest(tb));
 			Payment.getResponse(tb, respone);
 		}
 
-		else if (tb.getTXNTYPE().equals("08")) {
+		else if (tb.getTXNTYPE().equals(TxnTypeCode.TXN_ADJUSTMENT)) {
 			byte[] respone = sendAndRec(Adjustment.getRequest(tb));
 			Adjustment.getResponse(tb, respone);
 		}
 
-		else if (tb.getTXNTYPE().equals("09")) {
+		else if (tb.getTXNTYPE().equals(TxnTypeCode.TXN_EASYPAYMENT)) {
 			byte[] respone = sendAndRec(EasyPaymentReverse.getRequest(tb));
 			EasyPaymentReverse.getResponse(tb, respone);
 		}
 
-		else if (tb.getTXNTYPE().equals("10")) {
+		else if (tb.getTXNTYPE().equals(TxnTypeCode.TXN_PAYMENTREVERSE)) {
 			byte[] respone = sendAndRec(PaymentReverse.getRequest(tb));
 			PaymentReverse.getResponse(tb, respone);
 		}
